@@ -35,7 +35,7 @@ public class Main extends JavaPlugin implements Listener{
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+    public synchronized boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if(label.equalsIgnoreCase("staffmode")) {
             if(sender instanceof Player) {
                 Player player = (Player)sender;
@@ -68,7 +68,7 @@ public class Main extends JavaPlugin implements Listener{
     }
 
     @EventHandler
-    public void chat(AsyncPlayerChatEvent e) {
+    public synchronized void chat(AsyncPlayerChatEvent e) {
         if(e.getPlayer().hasPermission(perm)) {
             if(staffMode.containsKey(e.getPlayer().getUniqueId())) {
                 if(staffMode.get(e.getPlayer().getUniqueId())) {
